@@ -1,0 +1,37 @@
+package com.google.android.gms.packageA;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+// Receives the lifecycle calls that classB forwards to it.
+public abstract interface classA
+{
+  /**
+   * classB calls these on its delegate once it exists, first replaying in order any calls it
+   * queued before then.
+   */
+  public abstract View a(LayoutInflater inflater, ViewGroup container, Bundle bundle);
+
+  public abstract void a(Bundle bundle);
+
+  public abstract void f();
+
+  public abstract void e();
+
+  public abstract void g();
+
+  public abstract void a(Activity activity, Bundle options, Bundle savedState);
+
+  public abstract void c();
+
+  public abstract void b();
+
+  public abstract void b(Bundle bundle);
+
+  public abstract void a();
+
+  public abstract void d();
+}

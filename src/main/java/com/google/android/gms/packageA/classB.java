@@ -1,0 +1,195 @@
+package com.google.android.gms.packageA;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.LinkedList;
+
+/**
+ * Forwards lifecycle calls to delegate a once it is set; until then calls wait in c and their
+ * saved state is merged into b.
+ */
+public abstract class classB
+{
+  classA a;
+  private final classS d = new classC(this);
+  LinkedList c;
+  Bundle b;
+
+  // Drops queued tasks from the end while their stage is at or beyond the given one.
+  private void a(int stage)
+  {
+    // Stages are 0, 1, 2, 4 and 5. Example: queued stages [0, 1, 2] trimmed with 2 leave [0, 1].
+    // Scanning stops at the first lower stage.
+    while (!this.c.isEmpty() && ((classJ)this.c.getLast()).a() >= stage)
+      this.c.removeLast();
+  }
+
+  // Runs the task now if the delegate exists, otherwise queues it and requests the delegate.
+  private void a(Bundle state, classJ task)
+  {
+    if (this.a != null)
+    {
+      task.a(this.a);
+      return;
+    }
+    // The queue is created lazily, on the first call that has to wait.
+    if (this.c == null)
+      this.c = new LinkedList();
+    this.c.add(task);
+    if (state != null)
+    {
+      // Cloned on first use so merges never write into the caller's bundle; later bundles
+      // overwrite keys from earlier ones.
+      if (this.b == null)
+        this.b = ((Bundle)state.clone());
+      else
+        this.b.putAll(state);
+    }
+    // Requested on every queued call; classC replays the whole queue when the delegate arrives.
+    a(this.d);
+  }
+
+  /**
+   * Builds the fallback shown without a delegate: a message for the status code, plus a button
+   * only when there is button text.
+   */
+  public static void b(FrameLayout frame)
+  {
+    Context context = frame.getContext();
+    int code = com.google.android.gms.common.classG.a(context);
+    String text = com.google.android.gms.common.classG.b(context, code);
+    String buttonText = com.google.android.gms.common.classG.c(context, code);
+    LinearLayout layout = new LinearLayout(frame.getContext());
+    // 1 is vertical orientation, and -2 is WRAP_CONTENT for both width and height.
+    layout.setOrientation(1);
+    layout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+    frame.addView(layout);
+    TextView textView = new TextView(frame.getContext());
+    textView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+    textView.setText(text);
+    layout.addView(textView);
+    if (buttonText != null)
+    {
+      Button button = new Button(context);
+      button.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+      button.setText(buttonText);
+      layout.addView(button);
+      button.setOnClickListener(new classG(context, code));
+    }
+  }
+
+  public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle)
+  {
+    FrameLayout frame = new FrameLayout(inflater.getContext());
+    a(bundle, new classF(this, frame, inflater, container, bundle));
+    // If the task already ran, the frame holds the delegate's view and needs no placeholder;
+    // otherwise classF clears this placeholder later.
+    if (this.a == null)
+      a(frame);
+    return frame;
+  }
+
+  public classA a()
+  {
+    return this.a;
+  }
+
+  public void a(Bundle bundle)
+  {
+    a(bundle, new classE(this, bundle));
+  }
+
+  public void g()
+  {
+    if (this.a != null)
+    {
+      this.a.f();
+      return;
+    }
+    a(1);
+  }
+
+  public void f()
+  {
+    if (this.a != null)
+    {
+      this.a.e();
+      return;
+    }
+    a(2);
+  }
+
+  /**
+   * Not queued: without a delegate this call is dropped.
+   */
+  public void h()
+  {
+    if (this.a != null)
+      this.a.g();
+  }
+
+  public void a(Activity activity, Bundle options, Bundle savedState)
+  {
+    a(savedState, new classD(this, activity, options, savedState));
+  }
+
+  public void d()
+  {
+    if (this.a != null)
+    {
+      this.a.c();
+      return;
+    }
+    a(5);
+  }
+
+  public void c()
+  {
+    a(null, new classI(this));
+  }
+
+  /**
+   * Without a delegate, state still waiting to be replayed is copied out so it is not lost.
+   */
+  public void b(Bundle bundle)
+  {
+    if (this.a != null)
+      this.a.b(bundle);
+    else if (this.b != null)
+      bundle.putAll(this.b);
+  }
+
+  public void b()
+  {
+    a(null, new classH(this));
+  }
+
+  public void e()
+  {
+    if (this.a != null)
+    {
+      this.a.d();
+      return;
+    }
+    a(4);
+  }
+
+  /**
+   * Must end by passing the delegate to the listener, or queued calls never run.
+   */
+  protected abstract void a(classS listener);
+
+  protected void a(FrameLayout frame)
+  {
+    b(frame);
+  }
+}

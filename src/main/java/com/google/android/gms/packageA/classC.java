@@ -1,0 +1,31 @@
+package com.google.android.gms.packageA;
+
+import java.util.Iterator;
+
+class classC
+  implements classS
+{
+  final classB a;
+
+  classC(classB owner)
+  {
+    this.a = owner;
+  }
+
+  /**
+   * The delegate is set before the replay, so tasks and any calls they trigger reach it directly;
+   * the queue and pending state are then cleared.
+   */
+  public void a(classA delegate)
+  {
+    this.a.a = delegate;
+    Iterator iterator = this.a.c.iterator();
+    while (iterator.hasNext())
+    {
+      classJ task = (classJ)iterator.next();
+      task.a(this.a.a);
+    }
+    this.a.c.clear();
+    this.a.b = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.google.android.gms.packageA;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+class classD
+  implements classJ
+{
+  final Activity a;
+  final Bundle b;
+  final classB d;
+  final Bundle c;
+
+  classD(classB owner, Activity activity, Bundle options, Bundle savedState)
+  {
+    this.d = owner;
+    this.a = activity;
+    this.b = options;
+    this.c = savedState;
+  }
+
+  /**
+   * Uses the owner's delegate field, not the parameter. Stage 0 lies below every trim threshold in
+   * classB, so this call is never dropped.
+   */
+  public void a(classA delegate)
+  {
+    this.d.a.a(this.a, this.b, this.c);
+  }
+
+  public int a()
+  {
+    return 0;
+  }
+}

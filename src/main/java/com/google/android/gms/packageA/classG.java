@@ -1,0 +1,26 @@
+package com.google.android.gms.packageA;
+
+import android.content.Context;
+import android.view.View;
+
+final class classG
+  implements View.OnClickListener
+{
+  final Context a;
+  final int b;
+
+  classG(Context context, int code)
+  {
+    this.a = context;
+    this.b = code;
+  }
+
+  /**
+   * Starts the intent that common.classG.a builds for the status code captured when the button was
+   * created.
+   */
+  public void onClick(View view)
+  {
+    this.a.startActivity(com.google.android.gms.common.classG.a(this.a, this.b));
+  }
+}

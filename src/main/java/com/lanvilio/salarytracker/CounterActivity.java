@@ -1,0 +1,397 @@
+package com.lanvilio.salarytracker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.RelativeSizeSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationSet;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.flurry.android.FlurryAgent;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.support.util.ClickHelper;
+import com.support.util.ErrorLogger;
+import com.support.util.FeedbackHelper;
+import com.support.util.RateHelper;
+import com.support.util.ShareHelper;
+import com.support.util.UiHelper;
+
+import java.util.Calendar;
+
+public class CounterActivity extends Activity
+{
+  /**
+   * Static, so it is shared by all instances. onCreate and then onResume both call
+   * startCoinTicker, and this flag turns the second call into a no-op. onPause resets it.
+   */
+  private static volatile boolean canStartCounter = true;
+
+  private int resolution; // 0: year, 1: month, 2: week, 3: day
+  double earnedSoFar;
+  private double salaryAmount;
+  private String currencySymbol;
+  private TextView salaryView;
+  private TextView timeView;
+  private AdView adView;
+  private CoinTicker coinTicker;
+  private MediaPlayer coinPlayer;
+  CountDownTimer pulseTimer;
+  private CountDownTimer countdownTimer;
+  long tickDelayMs;
+  int tickCount;
+  Handler handler;
+
+  final void showSalary(double salary)
+  {
+    // Grouping and two decimals, symbol after the number, e.g. 1234.5 and "$" give "1,234.50 $" in
+    // an English locale.
+    salaryView.setText(String.format("%,.2f %s", new Object[] { Double.valueOf(salary), currencySymbol }));
+  }
+
+  private void startPulseTimer()
+  {
+    // Runs for 20 s in 1 s steps. It is cancelled in onPause and created anew on resume.
+    pulseTimer = new PulseTimer(this, 20L * 1000L, 1000L);
+    pulseTimer.start();
+  }
+
+  private void initViews()
+  {
+    handler = new Handler();
+    salaryView = (TextView)findViewById(R.id.txt_salary_counter);
+    timeView = (TextView)findViewById(R.id.txt_time_counter);
+
+    animateRateButton();
+  }
+
+  private void initCoinSound()
+  {
+    coinPlayer = MediaPlayer.create(this, R.raw.coin_sound);
+  }
+
+  final void playCoin()
+  {
+    coinPlayer.start();
+  }
+
+  private void releaseCoinSound()
+  {
+    if (coinPlayer != null)
+    {
+      coinPlayer.stop();
+      coinPlayer.release();
+      coinPlayer = null;
+    }
+  }
+
+  final void updateTimeLeft()
+  {
+    Calendar now = Calendar.getInstance();
+
+    Calendar endDate = Calendar.getInstance();
+    endDate.roll(2, 1);
+    endDate.set(5, 1);
+    endDate.set(11, 0);
+    endDate.set(12, 0);
+    endDate.set(13, 0);
+
+    // Time left in the month, e.g. the 10th of a 30-day month at 14:25:40 gives "20d : 09h : 34m :
+    // 19s".
+    String timeLeft = String.format("%02dd : %02dh : %02dm : %02ds", new Object[] { Integer.valueOf(Calendar.getInstance().getActualMaximum(5) - now.get(5)), Integer.valueOf(23 - now.get(11)), Integer.valueOf(59 - now.get(12)), Integer.valueOf(59 - now.get(13)) });
+    Spannable span = new SpannableString(timeLeft);
+
+    // shrink the unit letters (d, h, m, s)
+    int relativeSize = 2;
+    // The unit letters sit at 2, 8, 14 and 20. This holds only while every field prints exactly
+    // two digits, giving a fixed six-character stride.
+    span.setSpan(new RelativeSizeSpan(0.8F), relativeSize, relativeSize + 1, 33);
+    span.setSpan(new RelativeSizeSpan(0.8F), relativeSize + 6, relativeSize + 6 + 1, 33);
+    span.setSpan(new RelativeSizeSpan(0.8F), relativeSize + 12, relativeSize + 12 + 1, 33);
+    span.setSpan(new RelativeSizeSpan(0.8F), relativeSize + 18, relativeSize + 18 + 1, 33);
+
+    this.timeView.setText(span);
+  }
+
+  private void startCoinTicker()
+  {
+    if (!canStartCounter) return;
+    canStartCounter = false;
+
+    int daysInMonth = Calendar.getInstance().getActualMaximum(5);
+    // Milliseconds needed to earn one hundredth of the currency unit. For 3000 a month in a 30-day
+    // month: 2592000 / (3000 × 100) = 8.64 s, i.e. 8640 ms. A salary of 0 divides to Infinity,
+    // which the cast turns into Long.MAX_VALUE.
+    tickDelayMs = (long)(1.0D / (100.0D * salaryAmount / daysInMonth / 24.0D / 60.0D / 60.0D) * 1000.0D);
+
+    showCountdown();
+
+    coinTicker = new CoinTicker(this);
+    // The first coin comes after one full delay, not immediately.
+    handler.postDelayed(coinTicker, tickDelayMs);
+  }
+
+  final void showCountdown()
+  {
+    TextView countdown = (TextView)findViewById(R.id.count_down);
+    // 4 is INVISIBLE. The label appears only through the countdown, which starts only for delays
+    // above 10 s.
+    countdown.setVisibility(4);
+
+    if (tickDelayMs > 10000L)
+    {
+      // Runs one second short of the coin delay, ticking every second.
+      countdownTimer = new NextCoinCountdown(this, tickDelayMs - 1000L, 1000L, countdown);
+
+      countdownTimer.start();
+    }
+  }
+
+  private void refreshSalary()
+  {
+    resolution = SalaryPreferences.getSalaryResolution(this);
+    currencySymbol = SalaryPreferences.getCurrencySymbol(this);
+    salaryAmount = SalaryPreferences.getMonthlySalary(this);
+
+    Calendar today = Calendar.getInstance();
+
+    TextView txtTitle = (TextView)findViewById(R.id.txt_salary_title);
+    Calendar earnedFrom = Calendar.getInstance();
+    if (resolution == 0) {
+      txtTitle.setText(getString(R.string.earned_yearly));
+      // Yearly also counts from the 1st of this month. Earlier months are added as whole salaries
+      // below.
+      earnedFrom.set(5, 1);
+    } else if (resolution == 1) {
+      txtTitle.setText(getString(R.string.earned_monthly));
+      earnedFrom.set(5, 1);
+    } else if (resolution == 2) {
+      txtTitle.setText(getString(R.string.earned_weekly));
+      // 7 is DAY_OF_WEEK; the week start follows the locale's first day of week.
+      earnedFrom.set(7, earnedFrom.getFirstDayOfWeek());
+    } else if (resolution == 3) {
+      // Daily keeps today's date, so only the midnight reset below applies.
+      txtTitle.setText(getString(R.string.earned_daily));
+    }
+
+    // 11 is HOUR_OF_DAY. Clearing minute, second and millisecond as well puts the start at
+    // midnight.
+    earnedFrom.set(11, 0);
+    earnedFrom.clear(12);
+    earnedFrom.clear(13);
+    earnedFrom.clear(14);
+
+    long secondsElapsed = (today.getTimeInMillis() - earnedFrom.getTimeInMillis()) / 1000L;
+    int maxDays = Calendar.getInstance().getActualMaximum(5);
+    // The rate uses this month's length. For 3000 in a 30-day month, one full day (86400 s) earns
+    // 100.
+    earnedSoFar = (secondsElapsed * (salaryAmount / maxDays / 24.0D / 60.0D / 60.0D));
+
+    if (resolution == 0) {
+      // MONTH is zero-based, so January adds nothing and March adds 2 × salary.
+      earnedSoFar += today.get(2) * salaryAmount;
+    }
+
+    showSalary(earnedSoFar);
+  }
+
+  private void loadAd()
+  {
+    try {
+      // Width MATCH_PARENT, height WRAP_CONTENT; rule 14 is CENTER_HORIZONTAL.
+      RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(-1, -2);
+      adParams.addRule(14);
+
+      adView = new AdView(this);
+      adView.setAdSize(AdSize.BANNER);
+
+      adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+      adView.setLayoutParams(adParams);
+
+      ViewGroup adLayout = (ViewGroup)findViewById(R.id.banner_layout);
+      adLayout.addView(adView);
+
+      AdRequest adRequest = new AdRequest.Builder().build();
+      adView.loadAd(adRequest);
+    } catch (Exception e) {
+      // An ad failure is only logged, and the counter screen runs without a banner.
+      ErrorLogger.log("Failed to load ad", e);
+    }
+  }
+
+  private void animateRateButton()
+  {
+    ScaleAnimation scale = new ScaleAnimation(1.0F, 1.05F, 1.0F, 1.05F);
+
+    scale.setDuration(1000L);
+    // 2 is REVERSE and -1 is INFINITE, so the button grows for 1 s and shrinks for 1 s, endlessly.
+    scale.setRepeatMode(2);
+    scale.setRepeatCount(-1);
+
+    TranslateAnimation trans = new TranslateAnimation(0.0F, -3.5F, 0.0F, 0.0F);
+
+    trans.setDuration(1000L);
+    trans.setRepeatMode(2);
+    trans.setRepeatCount(-1);
+
+    AnimationSet set = new AnimationSet(true);
+    set.addAnimation(scale);
+    set.addAnimation(trans);
+
+    ImageButton rate = (ImageButton)findViewById(R.id.btn_rate);
+    rate.startAnimation(set);
+  }
+
+  public void addCoinView()
+  {
+    final ImageView coinView = new ImageView(this);
+    coinView.setImageResource(R.drawable.coin);
+    // Starts invisible. Index 0 places it beneath every other child of the layout.
+    coinView.setVisibility(4);
+
+    final RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.main_layout);
+    mainLayout.addView(coinView, 0);
+
+    coinView.getViewTreeObserver().addOnGlobalLayoutListener(new CoinLayoutListener(this, coinView));
+  }
+
+  public void onClickChangeResolution(View view)
+  {
+    ClickHelper.onClick(this);
+
+    // Cycles 0 → 1 → 2 → 3 → 0, matching the values listed on the resolution field.
+    resolution = (resolution + 1) % 4;
+    SalaryPreferences.setSalaryResolution(this, resolution);
+    refreshSalary();
+  }
+
+  public void onClickHideSalary(View view)
+  {
+    ClickHelper.onClick(this);
+
+    TextView hideShowTip = (TextView)findViewById(R.id.hide_show_tip);
+    // 0 is VISIBLE. Hiding uses INVISIBLE, so the layout keeps its space.
+    if (salaryView.getVisibility() == 0) {
+      salaryView.setVisibility(4);
+      hideShowTip.setText(getString(R.string.tap_to_show_salary));
+    } else {
+      salaryView.setVisibility(0);
+      hideShowTip.setText(getString(R.string.tap_to_hide_salary));
+    }
+  }
+
+  public void onClickOpenSettings(View view)
+  {
+    ClickHelper.onClick(this);
+
+    Intent intent = new Intent(this, SettingsActivity.class);
+    startActivity(intent);
+  }
+
+  public void onClickRateApplication(View view)
+  {
+    FlurryAgent.logEvent("Rate clicked");
+
+    ClickHelper.onClick(this);
+    RateHelper.rateApplication(this);
+  }
+
+  public void onClickSendFeedback(View view)
+  {
+    ClickHelper.onClick(this);
+    FlurryAgent.logEvent("Feedback clicked");
+    FeedbackHelper.sendFeedback(this, getString(R.string.email));
+  }
+
+  public void onClickShareApplication(View view)
+  {
+    ClickHelper.onClick(this);
+    FlurryAgent.logEvent("Share clicked");
+    ShareHelper.shareApplication(this);
+  }
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.counter);
+        UiHelper.getInstance().init(this);
+        // Order matters. initViews creates the handler that startCoinTicker posts to, and
+        // refreshSalary sets salaryAmount before startCoinTicker derives the tick delay from it.
+        addCoinView();
+        initViews();
+        loadAd();
+        initCoinSound();
+        refreshSalary();
+        startCoinTicker();
+        startPulseTimer();
+        RateHelper.onLaunch(this);
+    }
+
+  @Override
+  protected void onDestroy()
+  {
+    releaseCoinSound();
+
+    if (adView != null)
+    {
+      adView.destroy();
+    }
+
+    super.onDestroy();
+  }
+
+  @Override
+  protected void onPause()
+  {
+    if (adView != null)
+    {
+      adView.pause();
+    }
+
+    // Stops any pending coin so nothing ticks while paused.
+    handler.removeCallbacks(coinTicker);
+
+    if (countdownTimer != null)
+    {
+      countdownTimer.cancel();
+      countdownTimer = null;
+    }
+
+    pulseTimer.cancel();
+
+    // Lets the next resume recompute the delay and restart the ticker.
+    canStartCounter = true;
+
+    super.onPause();
+  }
+
+  @Override
+  protected void onResume()
+  {
+    super.onResume();
+
+    // Recomputed on every resume because time has passed and settings may have changed the salary
+    // or resolution.
+    refreshSalary();
+    startCoinTicker();
+    startPulseTimer();
+
+    if (adView != null)
+    {
+      adView.resume();
+    }
+  }
+}
