@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.flurry.android.FlurryAgent;
-import com.support.util.ClickHelper;
-import com.support.util.CountryHelper;
-import com.support.util.ErrorLogger;
-import com.support.util.UiHelper;
+import com.common.util.VibrationHelper;
+import com.common.util.CountryHelper;
+import com.common.util.AppLog;
+import com.common.util.DeviceInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,20 +27,20 @@ public class ChooseCurrency extends Activity
 
   public void onClickClearCurrencyCombo(View view)
   {
-    ClickHelper.onClick(this);
+    VibrationHelper.vibrate(this);
 
     CurrencyAutoCompleteTextView cmbCurrency = (CurrencyAutoCompleteTextView) findViewById(R.id.cmb_currency);
     cmbCurrency.setText("");
     cmbCurrency.requestFocus();
 
-    UiHelper.showKeyboard(this);
+    DeviceInfo.toggleKeyboard(this);
   }
 
   public void onClickSendNoCountryNotification(View view)
   {
     try
     {
-      ClickHelper.onClick(this);
+      VibrationHelper.vibrate(this);
 
       try
       {
@@ -63,14 +63,14 @@ public class ChooseCurrency extends Activity
     {
       // Any other failure is logged and shown as a short toast instead of propagating.
       String errorMessage = getString(R.string.feedback_error);
-      ErrorLogger.log(errorMessage, e);
+      AppLog.log(errorMessage, e);
       Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
     }
   }
 
   public void onClickShowChooseSalaryScreen(View view)
   {
-    ClickHelper.onClick(this);
+    VibrationHelper.vibrate(this);
 
     CurrencyAutoCompleteTextView cmbCurrency = (CurrencyAutoCompleteTextView) findViewById(R.id.cmb_currency);
     // Passes only if the text exactly matches a loaded currency entry; free text is rejected.
@@ -97,7 +97,7 @@ public class ChooseCurrency extends Activity
     setContentView(R.layout.choose_currency);
 
     // If we already have a salary set, skip this screen
-    if (SalaryPreferences.getMonthlySalary(this) > 0)
+    if (CurrencyPrefs.getMonthlySalary(this) > 0)
     {
       Intent intent = new Intent(this, CounterActivity.class);
       startActivity(intent);

@@ -8,15 +8,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.support.util.ClickHelper;
-import com.support.util.StringHelper;
-import com.support.util.UiHelper;
+import com.common.util.VibrationHelper;
+import com.common.util.StringUtils;
+import com.common.util.DeviceInfo;
 
 public class ChooseSalary extends Activity
 {
   private void showCurrencySymbol()
   {
-    String currencySymbol = SalaryPreferences.getCurrencySymbol(this);
+    String currencySymbol = CurrencyPrefs.getCurrencySymbol(this);
     TextView txtCurrecySymbol = (TextView) findViewById(R.id.txt_currency_symbol);
     txtCurrecySymbol.setText(currencySymbol);
   }
@@ -24,18 +24,18 @@ public class ChooseSalary extends Activity
   private void setupSalaryInput()
   {
     EditText txtSalary = (EditText) findViewById(R.id.txt_salary);
-    txtSalary.addTextChangedListener(new SalaryTextWatcher());
+    txtSalary.addTextChangedListener(new ThousandsTextWatcher());
     // Raises the keyboard as soon as the input is wired up.
-    UiHelper.showKeyboard(this);
+    DeviceInfo.toggleKeyboard(this);
   }
 
   public void onClickSalaryChosen(View view)
   {
-    ClickHelper.onClick(this);
+    VibrationHelper.vibrate(this);
 
     EditText txtSalary = (EditText) findViewById(R.id.txt_salary);
     String salary = txtSalary.getText().toString();
-    int salaryAmount = StringHelper.parseInt(salary);
+    int salaryAmount = StringUtils.getInteger(salary);
 
     // Zero or negative amounts get a toast and nothing is saved.
     if (salaryAmount <= 0)
@@ -46,7 +46,7 @@ public class ChooseSalary extends Activity
     {
       // A stored positive salary is what makes ChooseCurrency skip straight to the counter on
       // later launches.
-      SalaryPreferences.setMonthlySalary(this, salaryAmount);
+      CurrencyPrefs.setMonthlySalary(this, salaryAmount);
       Intent intent = new Intent(this, CounterActivity.class);
       startActivity(intent);
       finish();
@@ -71,7 +71,7 @@ public class ChooseSalary extends Activity
     super.onResume();
 
     EditText txtSalary = (EditText) findViewById(R.id.txt_salary);
-    // SalaryFocusRunnable is posted 200 ms after every resume rather than run immediately.
-    txtSalary.postDelayed(new SalaryFocusRunnable(this), 200L);
+    // ChooseSalaryRunnable is posted 200 ms after every resume rather than run immediately.
+    txtSalary.postDelayed(new ChooseSalaryRunnable(this), 200L);
   }
 }

@@ -1,6 +1,6 @@
 package com.lanvilio.salarytracker;
 
-import com.shared.util.ActivityUtils;
+import com.common.util.ActivityUtils;
 
 /**
  * Holds the activity so ActivityUtils.prepare can run later on whichever thread or handler

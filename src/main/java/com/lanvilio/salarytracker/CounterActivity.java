@@ -23,12 +23,12 @@ import com.flurry.android.FlurryAgent;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.support.util.ClickHelper;
-import com.support.util.ErrorLogger;
-import com.support.util.FeedbackHelper;
-import com.support.util.RateHelper;
-import com.support.util.ShareHelper;
-import com.support.util.UiHelper;
+import com.common.util.VibrationHelper;
+import com.common.util.AppLog;
+import com.common.util.FeedbackHelper;
+import com.common.util.RateDialog;
+import com.common.util.ShareHelper;
+import com.common.util.DeviceInfo;
 
 import java.util.Calendar;
 
@@ -47,7 +47,7 @@ public class CounterActivity extends Activity
   private TextView salaryView;
   private TextView timeView;
   private AdView adView;
-  private CoinTicker coinTicker;
+  private CoinDropRunnable coinTicker;
   private MediaPlayer coinPlayer;
   CountDownTimer pulseTimer;
   private CountDownTimer countdownTimer;
@@ -65,7 +65,7 @@ public class CounterActivity extends Activity
   private void startPulseTimer()
   {
     // Runs for 20 s in 1 s steps. It is cancelled in onPause and created anew on resume.
-    pulseTimer = new PulseTimer(this, 20L * 1000L, 1000L);
+    pulseTimer = new PulseCountDownTimer(this, 20L * 1000L, 1000L);
     pulseTimer.start();
   }
 
@@ -139,7 +139,7 @@ public class CounterActivity extends Activity
 
     showCountdown();
 
-    coinTicker = new CoinTicker(this);
+    coinTicker = new CoinDropRunnable(this);
     // The first coin comes after one full delay, not immediately.
     handler.postDelayed(coinTicker, tickDelayMs);
   }
@@ -154,7 +154,7 @@ public class CounterActivity extends Activity
     if (tickDelayMs > 10000L)
     {
       // Runs one second short of the coin delay, ticking every second.
-      countdownTimer = new NextCoinCountdown(this, tickDelayMs - 1000L, 1000L, countdown);
+      countdownTimer = new CountdownLabelTimer(this, tickDelayMs - 1000L, 1000L, countdown);
 
       countdownTimer.start();
     }
@@ -162,9 +162,9 @@ public class CounterActivity extends Activity
 
   private void refreshSalary()
   {
-    resolution = SalaryPreferences.getSalaryResolution(this);
-    currencySymbol = SalaryPreferences.getCurrencySymbol(this);
-    salaryAmount = SalaryPreferences.getMonthlySalary(this);
+    resolution = CurrencyPrefs.getSalaryResolution(this);
+    currencySymbol = CurrencyPrefs.getCurrencySymbol(this);
+    salaryAmount = CurrencyPrefs.getMonthlySalary(this);
 
     Calendar today = Calendar.getInstance();
 
@@ -228,7 +228,7 @@ public class CounterActivity extends Activity
       adView.loadAd(adRequest);
     } catch (Exception e) {
       // An ad failure is only logged, and the counter screen runs without a banner.
-      ErrorLogger.log("Failed to load ad", e);
+      AppLog.log("Failed to load ad", e);
     }
   }
 
@@ -270,17 +270,17 @@ public class CounterActivity extends Activity
 
   public void onClickChangeResolution(View view)
   {
-    ClickHelper.onClick(this);
+    VibrationHelper.vibrate(this);
 
     // Cycles 0 → 1 → 2 → 3 → 0, matching the values listed on the resolution field.
     resolution = (resolution + 1) % 4;
-    SalaryPreferences.setSalaryResolution(this, resolution);
+    CurrencyPrefs.setSalaryResolution(this, resolution);
     refreshSalary();
   }
 
   public void onClickHideSalary(View view)
   {
-    ClickHelper.onClick(this);
+    VibrationHelper.vibrate(this);
 
     TextView hideShowTip = (TextView)findViewById(R.id.hide_show_tip);
     // 0 is VISIBLE. Hiding uses INVISIBLE, so the layout keeps its space.
@@ -295,7 +295,7 @@ public class CounterActivity extends Activity
 
   public void onClickOpenSettings(View view)
   {
-    ClickHelper.onClick(this);
+    VibrationHelper.vibrate(this);
 
     Intent intent = new Intent(this, SettingsActivity.class);
     startActivity(intent);
@@ -305,20 +305,20 @@ public class CounterActivity extends Activity
   {
     FlurryAgent.logEvent("Rate clicked");
 
-    ClickHelper.onClick(this);
-    RateHelper.rateApplication(this);
+    VibrationHelper.vibrate(this);
+    RateDialog.rateApp(this);
   }
 
   public void onClickSendFeedback(View view)
   {
-    ClickHelper.onClick(this);
+    VibrationHelper.vibrate(this);
     FlurryAgent.logEvent("Feedback clicked");
     FeedbackHelper.sendFeedback(this, getString(R.string.email));
   }
 
   public void onClickShareApplication(View view)
   {
-    ClickHelper.onClick(this);
+    VibrationHelper.vibrate(this);
     FlurryAgent.logEvent("Share clicked");
     ShareHelper.shareApplication(this);
   }
@@ -327,7 +327,7 @@ public class CounterActivity extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.counter);
-        UiHelper.getInstance().init(this);
+        DeviceInfo.getInstance().init(this);
         // Order matters. initViews creates the handler that startCoinTicker posts to, and
         // refreshSalary sets salaryAmount before startCoinTicker derives the tick delay from it.
         addCoinView();
@@ -337,7 +337,7 @@ public class CounterActivity extends Activity
         refreshSalary();
         startCoinTicker();
         startPulseTimer();
-        RateHelper.onLaunch(this);
+        RateDialog.showRatePrompt(this);
     }
 
   @Override

@@ -2,7 +2,7 @@ package com.lanvilio.salarytracker;
 
 import android.widget.ArrayAdapter;
 
-import com.shared.util.TextUtil;
+import com.common.util.StringUtils;
 
 class CurrencyAdapterSetup implements Runnable {
     final CurrencyLoader loader;
@@ -25,14 +25,14 @@ class CurrencyAdapterSetup implements Runnable {
         loader.textView.addTextChangedListener(new CurrencyTextWatcher(loader.textView));
         loader.textView.setOnItemClickListener(new CurrencyItemClickListener(loader.textView));
         // A stored choice wins; the resolved currency is used only when nothing is stored.
-        String currency = CurrencyPreferences.getCountryCurrencySymbol(loader.textView.getContext());
-        if (TextUtil.isEmpty(currency))
+        String currency = CurrencyPrefs.getCountryCurrencySymbol(loader.textView.getContext());
+        if (StringUtils.isEmpty(currency))
             currency = this.currency;
         // getPosition returns -1 when the value is not in validCurrencies, so nothing is shown or
         // saved for an unknown value.
         if (adapter.getPosition(currency) >= 0) {
             loader.textView.setText(currency);
-            CurrencyPreferences.setCountryCurrencySymbol(loader.textView.getContext(), currency);
+            CurrencyPrefs.setCountryCurrencySymbol(loader.textView.getContext(), currency);
             loader.textView.saveCurrency(this.currency);
         }
         // The callback runs whether or not a currency was applied, and may be null.

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AutoCompleteTextView;
 
-import com.support.util.CountryHelper;
-import com.support.util.StringHelper;
+import com.common.util.CountryHelper;
+import com.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,9 +24,9 @@ public class CurrencyAutoCompleteTextView extends AutoCompleteTextView
   Handler uiHandler;
   boolean hasSelection = false;
   String currencyCode;
-  private CurrencyListener listener;
+  private ValueListener listener;
   private HashMap countryCurrencies = new CountryCurrencyMap(this);
-  private HashMap fallbackCurrencies = new FallbackCurrencyMap(this);
+  private HashMap fallbackCurrencies = new CurrencyNames(this);
 
   public CurrencyAutoCompleteTextView(Context context) {
     super(context);
@@ -37,10 +37,10 @@ public class CurrencyAutoCompleteTextView extends AutoCompleteTextView
     super(context, attrs);
   }
 
-  private String resolveCurrency(Context context)
+  String resolveCurrency(Context context)
   {
     String countryIsoAbbr = CountryHelper.getCountryCode(context);
-    if (!StringHelper.isEmpty(countryIsoAbbr))
+    if (!StringUtils.isEmpty(countryIsoAbbr))
     {
       countryIsoAbbr = countryIsoAbbr.toUpperCase();
     }
@@ -72,7 +72,7 @@ public class CurrencyAutoCompleteTextView extends AutoCompleteTextView
     return "";
   }
 
-  private void saveCurrency(String selectedCurrency)
+  void saveCurrency(String selectedCurrency)
   {
     // the currency code follows the last "- " in the entry
     int pos = selectedCurrency.lastIndexOf("-");
@@ -81,7 +81,7 @@ public class CurrencyAutoCompleteTextView extends AutoCompleteTextView
     if (pos > 0)
     {
       currencyCode = selectedCurrency.substring(pos + 2, selectedCurrency.length());
-      SalaryPreferences.setCurrencySymbol(getContext(), currencyCode);
+      CurrencyPrefs.setCurrencySymbol(getContext(), currencyCode);
       if (listener != null)
       {
         listener.onValue(currencyCode);
@@ -116,7 +116,7 @@ public class CurrencyAutoCompleteTextView extends AutoCompleteTextView
     return validCurrencies.contains(selectedCurrency);
   }
 
-  public void setListener(CurrencyListener listener)
+  public void setListener(ValueListener listener)
   {
     this.listener = listener;
   }
@@ -128,7 +128,7 @@ public class CurrencyAutoCompleteTextView extends AutoCompleteTextView
     // The entry is shown and stored as the country symbol. saveCurrency then stores the code
     // parsed from it.
     setText(unknownCurrency);
-    SalaryPreferences.setCountryCurrencySymbol(getContext(), unknownCurrency);
+    CurrencyPrefs.setCountryCurrencySymbol(getContext(), unknownCurrency);
     saveCurrency(unknownCurrency);
   }
 }

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.support.util.ClickHelper;
-import com.support.util.StringHelper;
-import com.support.util.UiHelper;
+import com.common.util.VibrationHelper;
+import com.common.util.StringUtils;
+import com.common.util.DeviceInfo;
 
 public class SettingsActivity extends Activity
-  implements CurrencyListener
+  implements ValueListener
 {
   CurrencyAutoCompleteTextView currencyInput;
 
@@ -25,7 +25,7 @@ public class SettingsActivity extends Activity
   {
     TextView txtSalary = (TextView)findViewById(R.id.txt_salary);
     String salary = txtSalary.getText().toString();
-    int salaryAmount = StringHelper.parseInt(salary);
+    int salaryAmount = StringUtils.getInteger(salary);
 
     if (salaryAmount <= 0)
     {
@@ -34,7 +34,7 @@ public class SettingsActivity extends Activity
       return false;
     }
 
-    SalaryPreferences.setMonthlySalary(this, salaryAmount);
+    CurrencyPrefs.setMonthlySalary(this, salaryAmount);
     return true;
   }
 
@@ -53,13 +53,13 @@ public class SettingsActivity extends Activity
 
   private void loadSettings()
   {
-    int monthlySalary = SalaryPreferences.getMonthlySalary(this);
+    int monthlySalary = CurrencyPrefs.getMonthlySalary(this);
     TextView txtSalary = (TextView)findViewById(R.id.txt_salary);
     // The watcher is attached before setText, so the loaded value passes through it too.
-    txtSalary.addTextChangedListener(new SalaryTextWatcher());
+    txtSalary.addTextChangedListener(new ThousandsTextWatcher());
     txtSalary.setText(String.valueOf(monthlySalary));
 
-    String currencySymbol = SalaryPreferences.getCurrencySymbol(this);
+    String currencySymbol = CurrencyPrefs.getCurrencySymbol(this);
     TextView txtCurrency = (TextView)findViewById(R.id.txt_currency_symbol);
     txtCurrency.setText(currencySymbol);
   }
@@ -82,10 +82,10 @@ public class SettingsActivity extends Activity
 
   public void cleanCurrency(View view)
   {
-    ClickHelper.onClick(this);
+    VibrationHelper.vibrate(this);
 
     currencyInput.setText("");
-    UiHelper.showKeyboard(this);
+    DeviceInfo.toggleKeyboard(this);
   }
 
   @Override
@@ -103,7 +103,7 @@ public class SettingsActivity extends Activity
 
   public void saveSettings(View view)
   {
-    ClickHelper.onClick(this);
+    VibrationHelper.vibrate(this);
 
     // Currency is checked first. An invalid currency leaves the salary unsaved, and the screen
     // stays open on either failure.

@@ -1,0 +1,20 @@
+package com.google.android.gms.packageA;
+
+import android.os.IBinder;
+
+// Proxy for an object wrapper that lives behind a remote binder.
+class classQ
+  implements classO
+{
+  private IBinder a;
+
+  classQ(IBinder remote)
+  {
+    this.a = remote;
+  }
+
+  public IBinder asBinder()
+  {
+    return this.a;
+  }
+}

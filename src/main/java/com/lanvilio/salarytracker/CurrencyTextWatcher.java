@@ -1,0 +1,28 @@
+package com.lanvilio.salarytracker;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Any edit of the text drops the selection; saveCurrency sets it again after a pick.
+ */
+class CurrencyTextWatcher implements TextWatcher {
+    final CurrencyAutoCompleteTextView view;
+
+    CurrencyTextWatcher(CurrencyAutoCompleteTextView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        view.hasSelection = false;
+    }
+}
