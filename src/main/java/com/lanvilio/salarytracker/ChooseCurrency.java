@@ -56,7 +56,7 @@ public class ChooseCurrency extends Activity
       }
 
       CurrencyAutoCompleteTextView countryCombo = (CurrencyAutoCompleteTextView) findViewById(R.id.cmb_currency);
-      // Fills in the fallback "ZZ" entry and stores it as the chosen currency.
+      // Fills in the country map's "ZZ" entry and stores it as the chosen currency.
       countryCombo.setUnknown();
     }
     catch (Exception e)

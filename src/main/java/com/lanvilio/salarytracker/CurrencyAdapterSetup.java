@@ -33,7 +33,7 @@ class CurrencyAdapterSetup implements Runnable {
         if (adapter.getPosition(currency) >= 0) {
             loader.textView.setText(currency);
             CurrencyPrefs.setCountryCurrencySymbol(loader.textView.getContext(), currency);
-            loader.textView.saveCurrency(this.currency);
+            loader.textView.saveCurrency(currency);
         }
         // The callback runs whether or not a currency was applied, and may be null.
         if (loader.callback != null)

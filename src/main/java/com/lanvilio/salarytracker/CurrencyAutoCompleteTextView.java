@@ -123,7 +123,7 @@ public class CurrencyAutoCompleteTextView extends AutoCompleteTextView
 
   public void setUnknown()
   {
-    String unknownCurrency = (String)fallbackCurrencies.get("ZZ");
+    String unknownCurrency = (String)countryCurrencies.get("ZZ");
 
     // The entry is shown and stored as the country symbol. saveCurrency then stores the code
     // parsed from it.
