@@ -81,6 +81,7 @@ public class ChooseCurrencyTest {
         Screens.device("");
         Locale.setDefault(Locale.GERMANY);
         assertEquals("DE", CountryHelper.getCountryCode(app));
+        Locale.setDefault(Locale.US);
     }
 
     @Test
