@@ -8,6 +8,9 @@ import android.net.Uri;
 import android.widget.Toast;
 
 public class RateDialog {
+    /** The app's store web page, less its package name; ShareHelper shares the same address. */
+    static final String WEB_PAGE = "https://play.google.com/store/apps/details?id=";
+
     public static void rateApp(Context context) {
         try {
 
@@ -16,7 +19,7 @@ public class RateDialog {
             rateIntent.setData(Uri.parse("market://details?id=" + context.getPackageName()));
             opened = openStore(context, rateIntent);
             if (!opened) {
-                rateIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+                rateIntent.setData(Uri.parse(WEB_PAGE + context.getPackageName()));
                 opened = openStore(context, rateIntent);
                 if (!opened) {
                     Toast.makeText(context, context.getString(StringIds.rate_error), Toast.LENGTH_SHORT).show();

@@ -13,7 +13,7 @@ public class ShareHelper {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(StringIds.share_title));
-            intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.getPackageName());
+            intent.putExtra(Intent.EXTRA_TEXT, RateDialog.WEB_PAGE + context.getPackageName());
             context.startActivity(Intent.createChooser(intent, context.getString(StringIds.share)));
         } catch (Exception e) {
             String s = context.getString(StringIds.share_error);
