@@ -44,10 +44,11 @@ public class DeviceInfo {
 
     /**
      * Fallback chain: serial, then ANDROID_ID, then the telephony id, then the Wi-Fi MAC. Each
-     * step runs only if the previous ones left deviceId null or empty.
+     * step runs only if the previous ones left deviceId null or empty. A serial that reads
+     * "unknown", as it does for apps on Android 8 and later, is skipped.
      */
     private void readDeviceId(Context context) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD && !Build.UNKNOWN.equals(Build.SERIAL)) {
             deviceId = Build.SERIAL;
         }
 

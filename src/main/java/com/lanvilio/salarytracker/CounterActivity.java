@@ -64,7 +64,9 @@ public class CounterActivity extends Activity
 
   private void startPulseTimer()
   {
-    // Runs for 20 s in 1 s steps. It is cancelled in onPause and created anew on resume.
+    // Runs for 20 s in 1 s steps. It is cancelled in onPause and created anew on resume; a timer
+    // still held here is cancelled first, so only one runs.
+    if (pulseTimer != null) pulseTimer.cancel();
     pulseTimer = new PulseCountDownTimer(this, 20L * 1000L, 1000L);
     pulseTimer.start();
   }
