@@ -1,4 +1,4 @@
-package com.google.android.gms.packageA;
+package com.google.android.gms.dynamic;
 
 /**
  * Wraps any object so that it can cross the binder as a classO.

@@ -1,4 +1,4 @@
-package com.google.android.gms.packageA;
+package com.google.android.gms.dynamic;
 
 // Receives the delegate that a classB subclass creates.
 public abstract interface classS

@@ -1,4 +1,4 @@
-package com.google.android.gms.packageA;
+package com.google.android.gms.dynamic;
 
 import android.app.Activity;
 import android.os.Bundle;

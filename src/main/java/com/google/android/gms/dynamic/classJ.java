@@ -1,4 +1,4 @@
-package com.google.android.gms.packageA;
+package com.google.android.gms.dynamic;
 
 // A lifecycle call queued until the delegate exists; a() gives its stage.
 abstract interface classJ

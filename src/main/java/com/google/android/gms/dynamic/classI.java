@@ -1,4 +1,4 @@
-package com.google.android.gms.packageA;
+package com.google.android.gms.dynamic;
 
 class classI
   implements classJ
