@@ -65,9 +65,9 @@ public abstract class classB
   public static void b(FrameLayout frame)
   {
     Context context = frame.getContext();
-    int code = com.google.android.gms.common.classG.a(context);
-    String text = com.google.android.gms.common.classG.b(context, code);
-    String buttonText = com.google.android.gms.common.classG.c(context, code);
+    int code = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
+    String text = com.google.android.gms.common.GooglePlayServicesUtil.getErrorMessage(context, code);
+    String buttonText = com.google.android.gms.common.GooglePlayServicesUtil.getErrorButtonText(context, code);
     LinearLayout layout = new LinearLayout(frame.getContext());
     // 1 is vertical orientation, and -2 is WRAP_CONTENT for both width and height.
     layout.setOrientation(1);

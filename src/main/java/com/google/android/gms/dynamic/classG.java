@@ -16,11 +16,11 @@ final class classG
   }
 
   /**
-   * Starts the intent that common.classG.a builds for the status code captured when the button was
-   * created.
+   * Starts the intent that common.GooglePlayServicesUtil.getErrorIntent builds for the status code
+   * captured when the button was created.
    */
   public void onClick(View view)
   {
-    this.a.startActivity(com.google.android.gms.common.classG.a(this.a, this.b));
+    this.a.startActivity(com.google.android.gms.common.GooglePlayServicesUtil.getErrorIntent(this.a, this.b));
   }
 }

@@ -122,9 +122,9 @@ public class classBTest {
     public void withoutADelegateThePlaceholderOffersToInstallPlayServices() {
         FrameLayout frame = queueAll(new Deferred());
         ViewGroup placeholder = (ViewGroup) frame.getChildAt(0);
-        assertEquals(com.google.android.gms.common.classG.b(activity, 1), ((TextView) placeholder.getChildAt(0)).getText().toString());
+        assertEquals(com.google.android.gms.common.GooglePlayServicesUtil.getErrorMessage(activity, 1), ((TextView) placeholder.getChildAt(0)).getText().toString());
         Button install = (Button) placeholder.getChildAt(1);
-        assertEquals(com.google.android.gms.common.classG.c(activity, 1), install.getText().toString());
+        assertEquals(com.google.android.gms.common.GooglePlayServicesUtil.getErrorButtonText(activity, 1), install.getText().toString());
         install.performClick();
         assertEquals("market://details?id=com.google.android.gms", shadowOf(activity).getNextStartedActivity().getDataString());
 

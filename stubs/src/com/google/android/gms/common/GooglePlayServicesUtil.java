@@ -7,12 +7,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-public final class classG {
+public final class GooglePlayServicesUtil {
     static final String PACKAGE = "com.google.android.gms";
     static final int SUCCESS = 0;
     static final int SERVICE_MISSING = 1;
 
-    public static int a(Context context) {
+    public static int isGooglePlayServicesAvailable(Context context) {
         try {
             context.getPackageManager().getPackageInfo(PACKAGE, 0);
             return SUCCESS;
@@ -21,15 +21,15 @@ public final class classG {
         }
     }
 
-    public static String b(Context context, int code) {
+    public static String getErrorMessage(Context context, int code) {
         return code == SUCCESS ? "Google Play services is available." : "This app needs Google Play services, which is missing from your phone.";
     }
 
-    public static String c(Context context, int code) {
+    public static String getErrorButtonText(Context context, int code) {
         return code == SUCCESS ? null : "Get Google Play services";
     }
 
-    public static Intent a(Context context, int code) {
+    public static Intent getErrorIntent(Context context, int code) {
         return code == SUCCESS ? null : new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PACKAGE));
     }
 }
