@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class classKTest {
+public class FragmentWrapperTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     public static class ShownFragment extends Fragment {
@@ -45,17 +45,17 @@ public class classKTest {
 
     @Test
     public void aLocalBinderGivesTheObjectAndAnyOtherTheProxy() throws Exception {
-        classK local = classK.a(add("shown", null));
-        assertSame(local, classM.a(local.asBinder()));
-        assertTrue(classM.a(new Binder()) instanceof classN);
-        assertNull(classM.a((IBinder) null));
-        assertNull(classK.a((Fragment) null));
+        FragmentWrapper local = FragmentWrapper.a(add("shown", null));
+        assertSame(local, FragmentWrapperStub.a(local.asBinder()));
+        assertTrue(FragmentWrapperStub.a(new Binder()) instanceof FragmentWrapperProxy);
+        assertNull(FragmentWrapperStub.a((IBinder) null));
+        assertNull(FragmentWrapper.a((Fragment) null));
 
-        classO wrapper = classR.a(activity);
-        assertSame(wrapper, classP.a(wrapper.asBinder()));
+        IObjectWrapper wrapper = ObjectWrapper.a(activity);
+        assertSame(wrapper, ObjectWrapperStub.a(wrapper.asBinder()));
         Binder remote = new Binder();
-        assertSame(remote, classP.a(remote).asBinder());
-        assertNull(classP.a(null));
+        assertSame(remote, ObjectWrapperStub.a(remote).asBinder());
+        assertNull(ObjectWrapperStub.a(null));
     }
 
     @Test
@@ -65,14 +65,14 @@ public class classKTest {
         Fragment fragment = add("shown", arguments);
         Fragment target = add("target", null);
         fragment.setTargetFragment(target, 7);
-        classK local = classK.a(fragment);
-        classL remote = new classN(local);
+        FragmentWrapper local = FragmentWrapper.a(fragment);
+        IFragmentWrapper remote = new FragmentWrapperProxy(local);
 
-        assertSame(activity, classR.a(remote.a()));
-        assertSame(fragment.getResources(), classR.a(remote.e()));
-        assertSame(fragment.getView(), classR.a(remote.k()));
+        assertSame(activity, ObjectWrapper.a(remote.a()));
+        assertSame(fragment.getResources(), ObjectWrapper.a(remote.e()));
+        assertSame(fragment.getView(), ObjectWrapper.a(remote.k()));
         assertEquals("3000", remote.b().getString("salary"));
-        assertNull(new classN(classK.a(target)).b());
+        assertNull(new FragmentWrapperProxy(FragmentWrapper.a(target)).b());
         assertEquals(local.c(), remote.c());
         assertNull(remote.d());
         assertEquals("target", remote.h().g());
@@ -93,10 +93,10 @@ public class classKTest {
         assertFalse(fragment.getUserVisibleHint());
 
         View view = fragment.getView();
-        remote.a(classR.a(view));
+        remote.a(ObjectWrapper.a(view));
         Object listeners = ReflectionHelpers.getField(view, "mListenerInfo");
         assertSame(fragment, ReflectionHelpers.getField(listeners, "mOnCreateContextMenuListener"));
-        remote.b(classR.a(view));
+        remote.b(ObjectWrapper.a(view));
         assertNull(ReflectionHelpers.getField(listeners, "mOnCreateContextMenuListener"));
 
         Intent intent = new Intent("com.example.PAY");

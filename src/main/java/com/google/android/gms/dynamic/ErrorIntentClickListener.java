@@ -3,13 +3,13 @@ package com.google.android.gms.dynamic;
 import android.content.Context;
 import android.view.View;
 
-final class classG
+final class ErrorIntentClickListener
   implements View.OnClickListener
 {
   final Context a;
   final int b;
 
-  classG(Context context, int code)
+  ErrorIntentClickListener(Context context, int code)
   {
     this.a = context;
     this.b = code;

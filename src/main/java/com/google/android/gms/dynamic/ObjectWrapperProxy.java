@@ -3,12 +3,12 @@ package com.google.android.gms.dynamic;
 import android.os.IBinder;
 
 // Proxy for an object wrapper that lives behind a remote binder.
-class classQ
-  implements classO
+class ObjectWrapperProxy
+  implements IObjectWrapper
 {
   private IBinder a;
 
-  classQ(IBinder remote)
+  ObjectWrapperProxy(IBinder remote)
   {
     this.a = remote;
   }

@@ -7,23 +7,23 @@ import android.os.IInterface;
 /**
  * Local stub of the object wrapper interface; it has no transactions of its own.
  */
-public abstract class classP extends Binder
-  implements classO
+public abstract class ObjectWrapperStub extends Binder
+  implements IObjectWrapper
 {
-  public classP()
+  public ObjectWrapperStub()
   {
     attachInterface(this, "com.google.android.gms.dynamic.IObjectWrapper");
   }
 
-  public static classO a(IBinder binder)
+  public static IObjectWrapper a(IBinder binder)
   {
     if (binder == null)
       return null;
     IInterface local = binder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
-    // A wrapper in this process is returned as it is; any other binder gets the classQ proxy.
-    if (local != null && local instanceof classO)
-      return (classO)local;
-    return new classQ(binder);
+    // A wrapper in this process is returned as it is; any other binder gets an ObjectWrapperProxy.
+    if (local != null && local instanceof IObjectWrapper)
+      return (IObjectWrapper)local;
+    return new ObjectWrapperProxy(binder);
   }
 
   public IBinder asBinder()

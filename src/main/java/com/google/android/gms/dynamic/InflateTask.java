@@ -3,15 +3,15 @@ package com.google.android.gms.dynamic;
 import android.app.Activity;
 import android.os.Bundle;
 
-class classD
-  implements classJ
+class InflateTask
+  implements LifecycleTask
 {
   final Activity a;
   final Bundle b;
-  final classB d;
+  final DeferredLifecycleHelper d;
   final Bundle c;
 
-  classD(classB owner, Activity activity, Bundle options, Bundle savedState)
+  InflateTask(DeferredLifecycleHelper owner, Activity activity, Bundle options, Bundle savedState)
   {
     this.d = owner;
     this.a = activity;
@@ -21,9 +21,9 @@ class classD
 
   /**
    * Uses the owner's delegate field, not the parameter. Stage 0 lies below every trim threshold in
-   * classB, so this call is never dropped.
+   * DeferredLifecycleHelper, so this call is never dropped.
    */
-  public void a(classA delegate)
+  public void a(LifecycleDelegate delegate)
   {
     this.d.a.a(this.a, this.b, this.c);
   }

@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-// Receives the lifecycle calls that classB forwards to it.
-public abstract interface classA
+// Receives the lifecycle calls that DeferredLifecycleHelper forwards to it.
+public abstract interface LifecycleDelegate
 {
   /**
-   * classB calls these on its delegate once it exists, first replaying in order any calls it
-   * queued before then.
+   * DeferredLifecycleHelper calls these on its delegate once it exists, first replaying in order
+   * any calls it queued before then.
    */
   public abstract View a(LayoutInflater inflater, ViewGroup container, Bundle bundle);
 

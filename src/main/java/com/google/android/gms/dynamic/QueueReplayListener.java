@@ -2,12 +2,12 @@ package com.google.android.gms.dynamic;
 
 import java.util.Iterator;
 
-class classC
-  implements classS
+class QueueReplayListener
+  implements OnDelegateCreatedListener
 {
-  final classB a;
+  final DeferredLifecycleHelper a;
 
-  classC(classB owner)
+  QueueReplayListener(DeferredLifecycleHelper owner)
   {
     this.a = owner;
   }
@@ -16,13 +16,13 @@ class classC
    * The delegate is set before the replay, so tasks and any calls they trigger reach it directly;
    * the queue and pending state are then cleared.
    */
-  public void a(classA delegate)
+  public void a(LifecycleDelegate delegate)
   {
     this.a.a = delegate;
     Iterator iterator = this.a.c.iterator();
     while (iterator.hasNext())
     {
-      classJ task = (classJ)iterator.next();
+      LifecycleTask task = (LifecycleTask)iterator.next();
       task.a(this.a.a);
     }
     this.a.c.clear();

@@ -9,29 +9,30 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Local stub that dispatches transaction codes 2 to 27 to the classL methods of this object.
+ * Local stub that dispatches transaction codes 2 to 27 to the IFragmentWrapper methods of this
+ * object.
  */
-public abstract class classM extends Binder
-  implements classL
+public abstract class FragmentWrapperStub extends Binder
+  implements IFragmentWrapper
 {
-  public classM()
+  public FragmentWrapperStub()
   {
     // This descriptor must match the one callers write; every transaction checks it with
     // enforceInterface.
     attachInterface(this, "com.google.android.gms.dynamic.IFragmentWrapper");
   }
 
-  public static classL a(IBinder binder)
+  public static IFragmentWrapper a(IBinder binder)
   {
     // A null binder maps to null.
     if (binder == null)
       return null;
     IInterface local = binder.queryLocalInterface("com.google.android.gms.dynamic.IFragmentWrapper");
-    // A caller in the same process gets this object directly. Any other binder is wrapped in the
-    // classN proxy.
-    if (local != null && local instanceof classL)
-      return (classL)local;
-    return new classN(binder);
+    // A caller in the same process gets this object directly. Any other binder is wrapped in a
+    // FragmentWrapperProxy.
+    if (local != null && local instanceof IFragmentWrapper)
+      return (IFragmentWrapper)local;
+    return new FragmentWrapperProxy(binder);
   }
 
   public IBinder asBinder()
@@ -52,7 +53,7 @@ public abstract class classM extends Binder
       // enforceInterface throws SecurityException if the caller's descriptor differs, before any
       // method runs.
       data.enforceInterface("com.google.android.gms.dynamic.IFragmentWrapper");
-      classO wrapper = a();
+      IObjectWrapper wrapper = a();
       // The no-exception header precedes the result, in the order the proxy reads it.
       reply.writeNoException();
       // A null result is sent as a null binder, not skipped, so the reply layout stays fixed.
@@ -86,7 +87,7 @@ public abstract class classM extends Binder
     case 5:
     {
       data.enforceInterface("com.google.android.gms.dynamic.IFragmentWrapper");
-      classL fragment = d();
+      IFragmentWrapper fragment = d();
       reply.writeNoException();
       reply.writeStrongBinder(fragment != null ? fragment.asBinder() : null);
       break;
@@ -94,7 +95,7 @@ public abstract class classM extends Binder
     case 6:
     {
       data.enforceInterface("com.google.android.gms.dynamic.IFragmentWrapper");
-      classO wrapper = e();
+      IObjectWrapper wrapper = e();
       reply.writeNoException();
       reply.writeStrongBinder(wrapper != null ? wrapper.asBinder() : null);
       break;
@@ -120,7 +121,7 @@ public abstract class classM extends Binder
     case 9:
     {
       data.enforceInterface("com.google.android.gms.dynamic.IFragmentWrapper");
-      classL fragment = h();
+      IFragmentWrapper fragment = h();
       reply.writeNoException();
       reply.writeStrongBinder(fragment != null ? fragment.asBinder() : null);
       break;
@@ -144,7 +145,7 @@ public abstract class classM extends Binder
     case 12:
     {
       data.enforceInterface("com.google.android.gms.dynamic.IFragmentWrapper");
-      classO wrapper = k();
+      IObjectWrapper wrapper = k();
       reply.writeNoException();
       reply.writeStrongBinder(wrapper != null ? wrapper.asBinder() : null);
       break;
@@ -207,7 +208,7 @@ public abstract class classM extends Binder
     }
     case 20:
       data.enforceInterface("com.google.android.gms.dynamic.IFragmentWrapper");
-      a(classP.a(data.readStrongBinder()));
+      a(ObjectWrapperStub.a(data.readStrongBinder()));
       reply.writeNoException();
       break;
     case 21:
@@ -249,7 +250,7 @@ public abstract class classM extends Binder
       break;
     case 27:
       data.enforceInterface("com.google.android.gms.dynamic.IFragmentWrapper");
-      b(classP.a(data.readStrongBinder()));
+      b(ObjectWrapperStub.a(data.readStrongBinder()));
       reply.writeNoException();
       break;
     // Binder's interface descriptor query

@@ -17,10 +17,10 @@ import java.util.LinkedList;
  * Forwards lifecycle calls to delegate a once it is set; until then calls wait in c and their
  * saved state is merged into b.
  */
-public abstract class classB
+public abstract class DeferredLifecycleHelper
 {
-  classA a;
-  private final classS d = new classC(this);
+  LifecycleDelegate a;
+  private final OnDelegateCreatedListener d = new QueueReplayListener(this);
   LinkedList c;
   Bundle b;
 
@@ -29,12 +29,12 @@ public abstract class classB
   {
     // Stages are 0, 1, 2, 4 and 5. Example: queued stages [0, 1, 2] trimmed with 2 leave [0, 1].
     // Scanning stops at the first lower stage.
-    while (!this.c.isEmpty() && ((classJ)this.c.getLast()).a() >= stage)
+    while (!this.c.isEmpty() && ((LifecycleTask)this.c.getLast()).a() >= stage)
       this.c.removeLast();
   }
 
   // Runs the task now if the delegate exists, otherwise queues it and requests the delegate.
-  private void a(Bundle state, classJ task)
+  private void a(Bundle state, LifecycleTask task)
   {
     if (this.a != null)
     {
@@ -54,7 +54,8 @@ public abstract class classB
       else
         this.b.putAll(state);
     }
-    // Requested on every queued call; classC replays the whole queue when the delegate arrives.
+    // Requested on every queued call; QueueReplayListener replays the whole queue when the
+    // delegate arrives.
     a(this.d);
   }
 
@@ -83,29 +84,29 @@ public abstract class classB
       button.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
       button.setText(buttonText);
       layout.addView(button);
-      button.setOnClickListener(new classG(context, code));
+      button.setOnClickListener(new ErrorIntentClickListener(context, code));
     }
   }
 
   public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle)
   {
     FrameLayout frame = new FrameLayout(inflater.getContext());
-    a(bundle, new classF(this, frame, inflater, container, bundle));
+    a(bundle, new CreateViewTask(this, frame, inflater, container, bundle));
     // If the task already ran, the frame holds the delegate's view and needs no placeholder;
-    // otherwise classF clears this placeholder later.
+    // otherwise CreateViewTask clears this placeholder later.
     if (this.a == null)
       a(frame);
     return frame;
   }
 
-  public classA a()
+  public LifecycleDelegate a()
   {
     return this.a;
   }
 
   public void a(Bundle bundle)
   {
-    a(bundle, new classE(this, bundle));
+    a(bundle, new CreateTask(this, bundle));
   }
 
   public void g()
@@ -139,7 +140,7 @@ public abstract class classB
 
   public void a(Activity activity, Bundle options, Bundle savedState)
   {
-    a(savedState, new classD(this, activity, options, savedState));
+    a(savedState, new InflateTask(this, activity, options, savedState));
   }
 
   public void d()
@@ -154,7 +155,7 @@ public abstract class classB
 
   public void c()
   {
-    a(null, new classI(this));
+    a(null, new ResumeTask(this));
   }
 
   /**
@@ -170,7 +171,7 @@ public abstract class classB
 
   public void b()
   {
-    a(null, new classH(this));
+    a(null, new StartTask(this));
   }
 
   public void e()
@@ -186,7 +187,7 @@ public abstract class classB
   /**
    * Must end by passing the delegate to the listener, or queued calls never run.
    */
-  protected abstract void a(classS listener);
+  protected abstract void a(OnDelegateCreatedListener listener);
 
   protected void a(FrameLayout frame)
   {

@@ -6,15 +6,16 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /**
- * Fragment interface for binder calls. classM maps each method to a fixed transaction code, so a
- * signature change must be matched on both sides.
+ * Fragment interface for binder calls. FragmentWrapperStub maps each method to a fixed transaction
+ * code, so a signature change must be matched on both sides.
  */
-public abstract interface classL extends IInterface
+public abstract interface IFragmentWrapper extends IInterface
 {
   /**
-   * Methods returning classO or classL may return null; the stub then writes a null binder.
+   * Methods returning IObjectWrapper or IFragmentWrapper may return null; the stub then writes a
+   * null binder.
    */
-  public abstract classO a()
+  public abstract IObjectWrapper a()
     throws RemoteException;
 
   public abstract Bundle b()
@@ -23,10 +24,10 @@ public abstract interface classL extends IInterface
   public abstract int c()
     throws RemoteException;
 
-  public abstract classL d()
+  public abstract IFragmentWrapper d()
     throws RemoteException;
 
-  public abstract classO e()
+  public abstract IObjectWrapper e()
     throws RemoteException;
 
   public abstract boolean f()
@@ -35,7 +36,7 @@ public abstract interface classL extends IInterface
   public abstract String g()
     throws RemoteException;
 
-  public abstract classL h()
+  public abstract IFragmentWrapper h()
     throws RemoteException;
 
   public abstract int i()
@@ -44,7 +45,7 @@ public abstract interface classL extends IInterface
   public abstract boolean j()
     throws RemoteException;
 
-  public abstract classO k()
+  public abstract IObjectWrapper k()
     throws RemoteException;
 
   public abstract boolean l()
@@ -69,9 +70,10 @@ public abstract interface classL extends IInterface
     throws RemoteException;
 
   /**
-   * Wrapper arguments cross as strong binders and are rebuilt with classP on the receiving side.
+   * Wrapper arguments cross as strong binders and are rebuilt with ObjectWrapperStub on the
+   * receiving side.
    */
-  public abstract void a(classO wrapper)
+  public abstract void a(IObjectWrapper wrapper)
     throws RemoteException;
 
   public abstract void a(boolean value)
@@ -95,6 +97,6 @@ public abstract interface classL extends IInterface
   public abstract void a(Intent intent, int requestCode)
     throws RemoteException;
 
-  public abstract void b(classO wrapper)
+  public abstract void b(IObjectWrapper wrapper)
     throws RemoteException;
 }

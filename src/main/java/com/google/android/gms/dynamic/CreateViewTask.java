@@ -5,16 +5,16 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-class classF
-  implements classJ
+class CreateViewTask
+  implements LifecycleTask
 {
   final LayoutInflater b;
   final FrameLayout a;
-  final classB e;
+  final DeferredLifecycleHelper e;
   final ViewGroup c;
   final Bundle d;
 
-  classF(classB owner, FrameLayout frame, LayoutInflater inflater, ViewGroup container, Bundle bundle)
+  CreateViewTask(DeferredLifecycleHelper owner, FrameLayout frame, LayoutInflater inflater, ViewGroup container, Bundle bundle)
   {
     this.e = owner;
     this.a = frame;
@@ -23,17 +23,17 @@ class classF
     this.d = bundle;
   }
 
-  public void a(classA delegate)
+  public void a(LifecycleDelegate delegate)
   {
-    // Removes the placeholder that classB.a may have added, so the frame holds only the delegate's
-    // view.
+    // Removes the placeholder that DeferredLifecycleHelper.a may have added, so the frame holds
+    // only the delegate's view.
     this.a.removeAllViews();
     this.a.addView(this.e.a.a(this.b, this.c, this.d));
   }
 
   public int a()
   {
-    // Stage 2: trimmed by classB.f() and classB.g().
+    // Stage 2: trimmed by DeferredLifecycleHelper.f() and DeferredLifecycleHelper.g().
     return 2;
   }
 }

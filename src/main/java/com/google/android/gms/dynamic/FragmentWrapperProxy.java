@@ -7,15 +7,16 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Proxy for a classL behind a remote binder. Each call writes what classM.onTransact reads for its
- * code, then reads the exception header and the result in the order classM writes them.
+ * Proxy for an IFragmentWrapper behind a remote binder. Each call writes what
+ * FragmentWrapperStub.onTransact reads for its code, then reads the exception header and the
+ * result in the order FragmentWrapperStub writes them.
  */
-final class classN
-  implements classL
+final class FragmentWrapperProxy
+  implements IFragmentWrapper
 {
   private IBinder a;
 
-  classN(IBinder remote)
+  FragmentWrapperProxy(IBinder remote)
   {
     this.a = remote;
   }
@@ -25,7 +26,7 @@ final class classN
     return this.a;
   }
 
-  // A request parcel that starts with the interface token classM enforces.
+  // A request parcel that starts with the interface token FragmentWrapperStub enforces.
   private static Parcel request()
   {
     Parcel data = Parcel.obtain();
@@ -68,7 +69,7 @@ final class classN
     return value;
   }
 
-  private void writeBinder(int code, classO wrapper)
+  private void writeBinder(int code, IObjectWrapper wrapper)
     throws RemoteException
   {
     Parcel data = request();
@@ -84,7 +85,7 @@ final class classN
     send(code, data).recycle();
   }
 
-  // Presence flag, then the intent, as classM reads it for codes 25 and 26.
+  // Presence flag, then the intent, as FragmentWrapperStub reads it for codes 25 and 26.
   private static Parcel request(Intent intent)
   {
     Parcel data = request();
@@ -98,10 +99,10 @@ final class classN
     return data;
   }
 
-  public classO a()
+  public IObjectWrapper a()
     throws RemoteException
   {
-    return classP.a(readBinder(2));
+    return ObjectWrapperStub.a(readBinder(2));
   }
 
   public Bundle b()
@@ -119,16 +120,16 @@ final class classN
     return readInt(4);
   }
 
-  public classL d()
+  public IFragmentWrapper d()
     throws RemoteException
   {
-    return classM.a(readBinder(5));
+    return FragmentWrapperStub.a(readBinder(5));
   }
 
-  public classO e()
+  public IObjectWrapper e()
     throws RemoteException
   {
-    return classP.a(readBinder(6));
+    return ObjectWrapperStub.a(readBinder(6));
   }
 
   public boolean f()
@@ -146,10 +147,10 @@ final class classN
     return tag;
   }
 
-  public classL h()
+  public IFragmentWrapper h()
     throws RemoteException
   {
-    return classM.a(readBinder(9));
+    return FragmentWrapperStub.a(readBinder(9));
   }
 
   public int i()
@@ -164,10 +165,10 @@ final class classN
     return readInt(11) != 0;
   }
 
-  public classO k()
+  public IObjectWrapper k()
     throws RemoteException
   {
-    return classP.a(readBinder(12));
+    return ObjectWrapperStub.a(readBinder(12));
   }
 
   public boolean l()
@@ -212,7 +213,7 @@ final class classN
     return readInt(19) != 0;
   }
 
-  public void a(classO wrapper)
+  public void a(IObjectWrapper wrapper)
     throws RemoteException
   {
     writeBinder(20, wrapper);
@@ -256,7 +257,7 @@ final class classN
     send(26, data).recycle();
   }
 
-  public void b(classO wrapper)
+  public void b(IObjectWrapper wrapper)
     throws RemoteException
   {
     writeBinder(27, wrapper);

@@ -28,24 +28,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class classBTest {
+public class DeferredLifecycleHelperTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final LayoutInflater inflater = LayoutInflater.from(activity);
     private final List<String> calls = new ArrayList<>();
     private View delegateView;
     /** A delegate that records each call as name(first parameter type). */
-    private final classA delegate = (classA) Proxy.newProxyInstance(classA.class.getClassLoader(), new Class<?>[] { classA.class },
+    private final LifecycleDelegate delegate = (LifecycleDelegate) Proxy.newProxyInstance(LifecycleDelegate.class.getClassLoader(), new Class<?>[] { LifecycleDelegate.class },
             (proxy, method, args) -> {
                 calls.add(method.getName() + "(" + (args == null ? "" : method.getParameterTypes()[0].getSimpleName()) + ")");
                 return method.getReturnType() == View.class ? delegateView = new View(activity) : null;
             });
 
     /** A caller's subclass that keeps the listener to hand the delegate to later. */
-    static class Deferred extends classB {
-        classS listener;
+    static class Deferred extends DeferredLifecycleHelper {
+        OnDelegateCreatedListener listener;
 
         @Override
-        protected void a(classS listener) {
+        protected void a(OnDelegateCreatedListener listener) {
             this.listener = listener;
         }
     }
@@ -102,7 +102,7 @@ public class classBTest {
 
     @Test
     public void eachTrimDropsTheQueuedStagesFromItsOwnUp() {
-        List<Consumer<classB>> trims = Arrays.asList(classB::d, classB::e, classB::f, classB::g);
+        List<Consumer<DeferredLifecycleHelper>> trims = Arrays.asList(DeferredLifecycleHelper::d, DeferredLifecycleHelper::e, DeferredLifecycleHelper::f, DeferredLifecycleHelper::g);
         List<List<String>> left = Arrays.asList(
                 Arrays.asList("a(Activity)", "a(Bundle)", "a(LayoutInflater)", "a()"),
                 Arrays.asList("a(Activity)", "a(Bundle)", "a(LayoutInflater)"),

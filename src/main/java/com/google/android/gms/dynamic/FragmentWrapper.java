@@ -7,29 +7,29 @@ import android.view.View;
 
 /**
  * Exposes an android.app.Fragment through the binder interface. Views and resources cross as
- * classO values produced by classR.
+ * IObjectWrapper values produced by ObjectWrapper.
  */
-public final class classK extends classM
+public final class FragmentWrapper extends FragmentWrapperStub
 {
   private Fragment a;
 
   /**
    * Private, so instances come only from a(Fragment), which handles null.
    */
-  private classK(Fragment fragment)
+  private FragmentWrapper(Fragment fragment)
   {
     this.a = fragment;
   }
 
-  public static classK a(Fragment fragment)
+  public static FragmentWrapper a(Fragment fragment)
   {
     // A null fragment gives null, so a missing parent or target fragment is sent as a null binder.
-    return fragment != null ? new classK(fragment) : null;
+    return fragment != null ? new FragmentWrapper(fragment) : null;
   }
 
-  public classO a()
+  public IObjectWrapper a()
   {
-    return classR.a(this.a.getActivity());
+    return ObjectWrapper.a(this.a.getActivity());
   }
 
   public Bundle b()
@@ -42,14 +42,14 @@ public final class classK extends classM
     return this.a.getId();
   }
 
-  public classL d()
+  public IFragmentWrapper d()
   {
     return a(this.a.getParentFragment());
   }
 
-  public classO e()
+  public IObjectWrapper e()
   {
-    return classR.a(this.a.getResources());
+    return ObjectWrapper.a(this.a.getResources());
   }
 
   public boolean f()
@@ -62,7 +62,7 @@ public final class classK extends classM
     return this.a.getTag();
   }
 
-  public classL h()
+  public IFragmentWrapper h()
   {
     return a(this.a.getTargetFragment());
   }
@@ -77,9 +77,9 @@ public final class classK extends classM
     return this.a.getUserVisibleHint();
   }
 
-  public classO k()
+  public IObjectWrapper k()
   {
-    return classR.a(this.a.getView());
+    return ObjectWrapper.a(this.a.getView());
   }
 
   public boolean l()
@@ -117,10 +117,10 @@ public final class classK extends classM
     return this.a.isVisible();
   }
 
-  public void a(classO wrapper)
+  public void a(IObjectWrapper wrapper)
   {
     // The wrapper must unwrap to a View, or this cast throws ClassCastException.
-    View view = (View)classR.a(wrapper);
+    View view = (View)ObjectWrapper.a(wrapper);
     this.a.registerForContextMenu(view);
   }
 
@@ -155,9 +155,9 @@ public final class classK extends classM
     this.a.startActivityForResult(intent, requestCode);
   }
 
-  public void b(classO wrapper)
+  public void b(IObjectWrapper wrapper)
   {
-    View view = (View)classR.a(wrapper);
+    View view = (View)ObjectWrapper.a(wrapper);
     this.a.unregisterForContextMenu(view);
   }
 }
