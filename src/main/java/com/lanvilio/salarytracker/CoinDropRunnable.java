@@ -27,13 +27,13 @@ public class CoinDropRunnable implements Runnable {
         ImageView coin = new ImageView(activity);
         coin.setImageResource(R.drawable.coin);
         coin.setLayoutParams(params);
-        ViewGroup mLayout = (ViewGroup) activity.findViewById(R.id.piggy_layout);
+        ViewGroup piggyLayout = (ViewGroup) activity.findViewById(R.id.piggy_layout);
         RelativeLayout relativeLayout = (RelativeLayout) activity.findViewById(R.id.main_layout);
         relativeLayout.addView(coin);
-        // Y runs from -200 to piggy_layout's top minus tickCount / 2; for example, top 800 and
-        // tickCount 100 end at 750, so a larger tickCount stops the coin higher.
+        // Y runs from -200 to piggy_layout's top minus coinHeight / 2; for example, top 800 and
+        // coinHeight 100 end at 750, so a larger coinHeight stops the coin higher.
         TranslateAnimation anim = new TranslateAnimation(0, 0, -200,
-                mLayout.getTop() - (activity.tickCount / 2));
+                piggyLayout.getTop() - (activity.coinHeight / 2));
         anim.setDuration(1000); // in ms
         anim.setInterpolator(new AccelerateInterpolator());
         // Keeps the coin at its end position until the listener removes it.

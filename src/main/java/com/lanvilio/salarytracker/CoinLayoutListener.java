@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Stores the hidden coin's measured height in tickCount once it is laid out, then removes itself.
+ * Stores the hidden coin's measured height in coinHeight once it is laid out, then removes itself.
  */
 class CoinLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final CounterActivity activity;
@@ -17,7 +17,7 @@ class CoinLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        activity.tickCount = coinView.getMeasuredHeight();
+        activity.coinHeight = coinView.getMeasuredHeight();
         coinView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

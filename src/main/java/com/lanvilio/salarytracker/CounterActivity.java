@@ -52,7 +52,7 @@ public class CounterActivity extends Activity
   CountDownTimer pulseTimer;
   private CountDownTimer countdownTimer;
   long tickDelayMs;
-  int tickCount;
+  int coinHeight;
   Handler handler;
 
   final void showSalary(double salary)

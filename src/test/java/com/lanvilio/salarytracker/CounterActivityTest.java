@@ -123,8 +123,8 @@ public class CounterActivityTest {
         open(3000);
         ViewGroup main = (ViewGroup) activity.findViewById(R.id.main_layout);
         View measuringCoin = main.getChildAt(0);
-        assertTrue(activity.tickCount > 0);
-        assertEquals(measuringCoin.getMeasuredHeight(), activity.tickCount);
+        assertTrue(activity.coinHeight > 0);
+        assertEquals(measuringCoin.getMeasuredHeight(), activity.coinHeight);
         long gap = activity.tickDelayMs;
         assertEquals(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH) * 86400.0 * 1000 / 300000, gap, 1);
         assertEquals(View.INVISIBLE, text(R.id.count_down).getVisibility());

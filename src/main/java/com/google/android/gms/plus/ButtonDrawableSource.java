@@ -14,7 +14,7 @@ class ButtonDrawableSource
   }
 
   @Override
-  public Drawable getDrawable2(int index)
+  public Drawable getDrawable(int index)
   {
     // Ignores index and always returns the platform default button drawable.
     return this.context.getResources().getDrawable(android.R.drawable.btn_default);

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
  */
 abstract interface DrawableSource
 {
-  public abstract Drawable getDrawable2(int index);
+  public abstract Drawable getDrawable(int index);
 
   public abstract boolean isEnabled();
 }
