@@ -8,9 +8,11 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
@@ -105,25 +107,25 @@ public class CounterActivity extends Activity
     Calendar now = Calendar.getInstance();
 
     Calendar endDate = Calendar.getInstance();
-    endDate.roll(2, 1);
-    endDate.set(5, 1);
-    endDate.set(11, 0);
-    endDate.set(12, 0);
-    endDate.set(13, 0);
+    endDate.roll(Calendar.MONTH, 1);
+    endDate.set(Calendar.DAY_OF_MONTH, 1);
+    endDate.set(Calendar.HOUR_OF_DAY, 0);
+    endDate.set(Calendar.MINUTE, 0);
+    endDate.set(Calendar.SECOND, 0);
 
     // Time left in the month, e.g. the 10th of a 30-day month at 14:25:40 gives "20d : 09h : 34m :
     // 19s".
-    String timeLeft = String.format("%02dd : %02dh : %02dm : %02ds", new Object[] { Integer.valueOf(Calendar.getInstance().getActualMaximum(5) - now.get(5)), Integer.valueOf(23 - now.get(11)), Integer.valueOf(59 - now.get(12)), Integer.valueOf(59 - now.get(13)) });
+    String timeLeft = String.format("%02dd : %02dh : %02dm : %02ds", new Object[] { Integer.valueOf(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH) - now.get(Calendar.DAY_OF_MONTH)), Integer.valueOf(23 - now.get(Calendar.HOUR_OF_DAY)), Integer.valueOf(59 - now.get(Calendar.MINUTE)), Integer.valueOf(59 - now.get(Calendar.SECOND)) });
     Spannable span = new SpannableString(timeLeft);
 
     // shrink the unit letters (d, h, m, s)
     int relativeSize = 2;
     // The unit letters sit at 2, 8, 14 and 20. This holds only while every field prints exactly
     // two digits, giving a fixed six-character stride.
-    span.setSpan(new RelativeSizeSpan(0.8F), relativeSize, relativeSize + 1, 33);
-    span.setSpan(new RelativeSizeSpan(0.8F), relativeSize + 6, relativeSize + 6 + 1, 33);
-    span.setSpan(new RelativeSizeSpan(0.8F), relativeSize + 12, relativeSize + 12 + 1, 33);
-    span.setSpan(new RelativeSizeSpan(0.8F), relativeSize + 18, relativeSize + 18 + 1, 33);
+    span.setSpan(new RelativeSizeSpan(0.8F), relativeSize, relativeSize + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    span.setSpan(new RelativeSizeSpan(0.8F), relativeSize + 6, relativeSize + 6 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    span.setSpan(new RelativeSizeSpan(0.8F), relativeSize + 12, relativeSize + 12 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    span.setSpan(new RelativeSizeSpan(0.8F), relativeSize + 18, relativeSize + 18 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     this.timeView.setText(span);
   }
@@ -133,7 +135,7 @@ public class CounterActivity extends Activity
     if (!canStartCounter) return;
     canStartCounter = false;
 
-    int daysInMonth = Calendar.getInstance().getActualMaximum(5);
+    int daysInMonth = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
     // Milliseconds needed to earn one hundredth of the currency unit. For 3000 a month in a 30-day
     // month: 2592000 / (3000 × 100) = 8.64 s, i.e. 8640 ms. A salary of 0 divides to Infinity,
     // which the cast turns into Long.MAX_VALUE.
@@ -149,9 +151,8 @@ public class CounterActivity extends Activity
   final void showCountdown()
   {
     TextView countdown = (TextView)findViewById(R.id.count_down);
-    // 4 is INVISIBLE. The label appears only through the countdown, which starts only for delays
-    // above 10 s.
-    countdown.setVisibility(4);
+    // The label appears only through the countdown, which starts only for delays above 10 s.
+    countdown.setVisibility(View.INVISIBLE);
 
     if (tickDelayMs > 10000L)
     {
@@ -176,35 +177,34 @@ public class CounterActivity extends Activity
       txtTitle.setText(getString(R.string.earned_yearly));
       // Yearly also counts from the 1st of this month. Earlier months are added as whole salaries
       // below.
-      earnedFrom.set(5, 1);
+      earnedFrom.set(Calendar.DAY_OF_MONTH, 1);
     } else if (resolution == 1) {
       txtTitle.setText(getString(R.string.earned_monthly));
-      earnedFrom.set(5, 1);
+      earnedFrom.set(Calendar.DAY_OF_MONTH, 1);
     } else if (resolution == 2) {
       txtTitle.setText(getString(R.string.earned_weekly));
-      // 7 is DAY_OF_WEEK; the week start follows the locale's first day of week.
-      earnedFrom.set(7, earnedFrom.getFirstDayOfWeek());
+      // The week start follows the locale's first day of week.
+      earnedFrom.set(Calendar.DAY_OF_WEEK, earnedFrom.getFirstDayOfWeek());
     } else if (resolution == 3) {
       // Daily keeps today's date, so only the midnight reset below applies.
       txtTitle.setText(getString(R.string.earned_daily));
     }
 
-    // 11 is HOUR_OF_DAY. Clearing minute, second and millisecond as well puts the start at
-    // midnight.
-    earnedFrom.set(11, 0);
-    earnedFrom.clear(12);
-    earnedFrom.clear(13);
-    earnedFrom.clear(14);
+    // Clearing minute, second and millisecond as well puts the start at midnight.
+    earnedFrom.set(Calendar.HOUR_OF_DAY, 0);
+    earnedFrom.clear(Calendar.MINUTE);
+    earnedFrom.clear(Calendar.SECOND);
+    earnedFrom.clear(Calendar.MILLISECOND);
 
     long secondsElapsed = (today.getTimeInMillis() - earnedFrom.getTimeInMillis()) / 1000L;
-    int maxDays = Calendar.getInstance().getActualMaximum(5);
+    int maxDays = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
     // The rate uses this month's length. For 3000 in a 30-day month, one full day (86400 s) earns
     // 100.
     earnedSoFar = (secondsElapsed * (salaryAmount / maxDays / 24.0D / 60.0D / 60.0D));
 
     if (resolution == 0) {
       // MONTH is zero-based, so January adds nothing and March adds 2 × salary.
-      earnedSoFar += today.get(2) * salaryAmount;
+      earnedSoFar += today.get(Calendar.MONTH) * salaryAmount;
     }
 
     showSalary(earnedSoFar);
@@ -213,9 +213,8 @@ public class CounterActivity extends Activity
   private void loadAd()
   {
     try {
-      // Width MATCH_PARENT, height WRAP_CONTENT; rule 14 is CENTER_HORIZONTAL.
-      RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(-1, -2);
-      adParams.addRule(14);
+      RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      adParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
       adView = new AdView(this);
       adView.setAdSize(AdSize.BANNER);
@@ -239,15 +238,15 @@ public class CounterActivity extends Activity
     ScaleAnimation scale = new ScaleAnimation(1.0F, 1.05F, 1.0F, 1.05F);
 
     scale.setDuration(1000L);
-    // 2 is REVERSE and -1 is INFINITE, so the button grows for 1 s and shrinks for 1 s, endlessly.
-    scale.setRepeatMode(2);
-    scale.setRepeatCount(-1);
+    // The button grows for 1 s and shrinks for 1 s, endlessly.
+    scale.setRepeatMode(Animation.REVERSE);
+    scale.setRepeatCount(Animation.INFINITE);
 
     TranslateAnimation trans = new TranslateAnimation(0.0F, -3.5F, 0.0F, 0.0F);
 
     trans.setDuration(1000L);
-    trans.setRepeatMode(2);
-    trans.setRepeatCount(-1);
+    trans.setRepeatMode(Animation.REVERSE);
+    trans.setRepeatCount(Animation.INFINITE);
 
     AnimationSet set = new AnimationSet(true);
     set.addAnimation(scale);
@@ -262,7 +261,7 @@ public class CounterActivity extends Activity
     final ImageView coinView = new ImageView(this);
     coinView.setImageResource(R.drawable.coin);
     // Starts invisible. Index 0 places it beneath every other child of the layout.
-    coinView.setVisibility(4);
+    coinView.setVisibility(View.INVISIBLE);
 
     final RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.main_layout);
     mainLayout.addView(coinView, 0);
@@ -285,12 +284,12 @@ public class CounterActivity extends Activity
     VibrationHelper.vibrate(this);
 
     TextView hideShowTip = (TextView)findViewById(R.id.hide_show_tip);
-    // 0 is VISIBLE. Hiding uses INVISIBLE, so the layout keeps its space.
-    if (salaryView.getVisibility() == 0) {
-      salaryView.setVisibility(4);
+    // Hiding uses INVISIBLE, so the layout keeps its space.
+    if (salaryView.getVisibility() == View.VISIBLE) {
+      salaryView.setVisibility(View.INVISIBLE);
       hideShowTip.setText(getString(R.string.tap_to_show_salary));
     } else {
-      salaryView.setVisibility(0);
+      salaryView.setVisibility(View.VISIBLE);
       hideShowTip.setText(getString(R.string.tap_to_hide_salary));
     }
   }

@@ -29,8 +29,7 @@ public class SettingsActivity extends Activity
 
     if (salaryAmount <= 0)
     {
-      // 1 is LENGTH_LONG.
-      Toast.makeText(this, getString(R.string.please_enter_salary), 1).show();
+      Toast.makeText(this, getString(R.string.please_enter_salary), Toast.LENGTH_LONG).show();
       return false;
     }
 
@@ -44,7 +43,7 @@ public class SettingsActivity extends Activity
 
     if (!validCurrency)
     {
-      Toast.makeText(this, getString(R.string.currency_error), 1).show();
+      Toast.makeText(this, getString(R.string.currency_error), Toast.LENGTH_LONG).show();
       return false;
     }
 

@@ -23,14 +23,14 @@ class ShowCurrencyRunnable
   public void run()
   {
     View txtLoading = this.activity.findViewById(R.id.txt_loading);
-    txtLoading.setVisibility(4);
+    txtLoading.setVisibility(View.INVISIBLE);
 
     AlphaAnimation animation = new AlphaAnimation(0.0F, 1.0F);
     animation.setDuration(1000L);
     ViewGroup currencyLayout = (ViewGroup)this.activity.findViewById(R.id.choose_currency_layout);
     currencyLayout.startAnimation(animation);
     // Made visible after the fade starts, so it first appears at alpha 0 and fades in over 1 s.
-    currencyLayout.setVisibility(0);
+    currencyLayout.setVisibility(View.VISIBLE);
     this.currencyView.requestFocus();
   }
 }

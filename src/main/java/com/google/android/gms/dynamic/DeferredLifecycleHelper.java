@@ -70,18 +70,17 @@ public abstract class DeferredLifecycleHelper
     String text = com.google.android.gms.common.GooglePlayServicesUtil.getErrorMessage(context, code);
     String buttonText = com.google.android.gms.common.GooglePlayServicesUtil.getErrorButtonText(context, code);
     LinearLayout layout = new LinearLayout(frame.getContext());
-    // 1 is vertical orientation, and -2 is WRAP_CONTENT for both width and height.
-    layout.setOrientation(1);
-    layout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+    layout.setOrientation(LinearLayout.VERTICAL);
+    layout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     frame.addView(layout);
     TextView textView = new TextView(frame.getContext());
-    textView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+    textView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     textView.setText(text);
     layout.addView(textView);
     if (buttonText != null)
     {
       Button button = new Button(context);
-      button.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+      button.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
       button.setText(buttonText);
       layout.addView(button);
       button.setOnClickListener(new ErrorIntentClickListener(context, code));

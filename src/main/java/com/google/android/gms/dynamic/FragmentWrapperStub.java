@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -67,10 +68,9 @@ public abstract class FragmentWrapperStub extends Binder
       reply.writeNoException();
       if (bundle != null)
       {
-        // Presence flag 1 is followed by the bundle; a lone 0 means null. Write flag 1 marks the
-        // bundle as a return value.
+        // Presence flag 1 is followed by the bundle; a lone 0 means null.
         reply.writeInt(1);
-        bundle.writeToParcel(reply, 1);
+        bundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         break;
       }
       reply.writeInt(0);
