@@ -18,7 +18,7 @@ public class CoinAnimationListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
         activity.playCoin();
         // Adds .01 per coin to a double, so rounding error can build up over many coins.
         activity.earnedSoFar += .01;
@@ -33,11 +33,11 @@ public class CoinAnimationListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationRepeat(Animation arg0) {
+    public void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public void onAnimationStart(Animation arg0) {
+    public void onAnimationStart(Animation animation) {
         coinView.setVisibility(View.VISIBLE);
     }
 
